@@ -1,0 +1,4 @@
+package com.lantario.wfl.ui;
+
+public class RoundImageView {
+}
