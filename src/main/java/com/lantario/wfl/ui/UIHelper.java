@@ -8,6 +8,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lantario.wfl.activity.BindMobileActivity;
+import com.lantario.wfl.activity.InvateInComeActivity;
+import com.lantario.wfl.activity.JfqActivity;
+import com.lantario.wfl.activity.MyDataActivity;
+import com.lantario.wfl.activity.SpreadInComeActivity;
+import com.lantario.wfl.activity.ToCashActivity;
+import com.lantario.wfl.activity.ToCashListActivity;
 import com.lantario.wfl.common.AppContext;
 import com.lantario.wfl.model.ComboItem;
 
@@ -123,5 +130,43 @@ public class UIHelper {
             return;
         }
         context.startActivity(intent);
+    }
+
+    public static void showMyDataActivity(Context context) {
+        context.startActivity(new Intent(context, MyDataActivity.class));
+    }
+
+    public static void showBindMobileActivity(Context context) {
+        context.startActivity(new Intent(context, BindMobileActivity.class));
+    }
+
+    public static void showToCashActivity(Context context) {
+        context.startActivity(new Intent(context, ToCashActivity.class));
+    }
+
+    public static void showToCashListActivity(Context context) {
+        context.startActivity(new Intent(context, ToCashListActivity.class));
+    }
+
+    public static void showSpreadIncomeActivity(Context context) {
+        context.startActivity(new Intent(context, SpreadInComeActivity.class));
+    }
+
+    public static void showInvateIncomeActivity(Context context) {
+        context.startActivity(new Intent(context, InvateInComeActivity.class));
+    }
+
+    /**
+     * The about page with the version and the offer wall.
+     */
+    public static void showSettingActivity(Context context) {
+        context.startActivity(new Intent(context, JfqActivity.class));
+    }
+
+    /**
+     * The same about page as showSettingActivity.
+     */
+    public static void showSystemSettingActivity(Context context) {
+        context.startActivity(new Intent(context, JfqActivity.class));
     }
 }
