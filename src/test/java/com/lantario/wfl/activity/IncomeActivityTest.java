@@ -20,7 +20,7 @@ public class IncomeActivityTest extends ServerTestCase {
     public void showsATabPerIncomeTitleWithTheSpreadIncomePage() throws Exception {
         UIHelper.setUid("u1");
         answer("/my/spreadincome", ok("{\"spreadincome\":\"3.20\",\"items\":[]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeActivity.class).putExtra("index", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeActivity.class).putExtra("index", 1);
         final IncomeActivity a = Robolectric.buildActivity(IncomeActivity.class, intent).setup().get();
 
         String[] titles = a.getResources().getStringArray(R.array.income_titles);
@@ -29,6 +29,7 @@ public class IncomeActivityTest extends ServerTestCase {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
         }
+        assertEquals(1, ((android.support.v4.view.ViewPager) a.findViewById(R.id.rank_pager)).getCurrentItem());
         assertEquals("u1", param(request("/my/spreadincome"), "uid"));
         waitUntil(() -> "3.20".equals(((TextView) a.findViewById(R.id.spreadincome_total_money)).getText().toString()));
     }
