@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points the app at a MockWebServer through the JVM's proxy settings. Answers are set by API path
- * ("/my/info"); a path with no answer gets a 404.
+ * ("/my/info"), or by path and query ("/notice?page=2") where that one request answers otherwise; a
+ * path with no answer gets a 404.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
@@ -46,7 +47,8 @@ public abstract class ServerTestCase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = answers.get(path(request));
+                String body = answers.get(path(request) + "?" + URI.create(request.getPath()).getRawQuery());
+                if (body == null) body = answers.get(path(request));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
@@ -78,6 +80,22 @@ public abstract class ServerTestCase {
     /** An ok answer with the given data JSON. */
     protected static String ok(String data) {
         return "{\"ok\":true,\"msg\":\"\",\"data\":" + data + "}";
+    }
+
+    /** An ok page answer with the given rows. */
+    protected static String page(String records) {
+        return ok("{\"records\":[" + records + "]}");
+    }
+
+    /** n ArticleListItem rows, with the ids and titles prefix1 to prefixN. */
+    protected static String articles(String prefix, int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"").append(prefix).append(i).append("\",\"title\":\"")
+                    .append(prefix).append(i).append("\",\"thumbnail\":\"/img/").append(prefix).append(i)
+                    .append("\",\"readcount\":").append(i).append(",\"createtime\":1500000000000}");
+        }
+        return rows.toString();
     }
 
     protected static String refused(String msg) {

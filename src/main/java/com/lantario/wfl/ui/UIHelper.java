@@ -8,6 +8,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lantario.wfl.activity.AdListActivity;
+import com.lantario.wfl.activity.AdViewActivity;
+import com.lantario.wfl.activity.ArticleViewActivity;
+import com.lantario.wfl.activity.FavoriteActivity;
+import com.lantario.wfl.activity.NoticeListActivity;
+import com.lantario.wfl.activity.NoticeViewActivity;
+import com.lantario.wfl.activity.RankActivity;
 import com.lantario.wfl.common.AppContext;
 import com.lantario.wfl.model.ComboItem;
 
@@ -122,6 +129,53 @@ public class UIHelper {
             ToastMessage(context, "您还没有安装微信!");
             return;
         }
+        context.startActivity(intent);
+    }
+
+    public static void showArticleViewActivity(Context context, String aid) {
+        showItem(context, ArticleViewActivity.class, aid);
+    }
+
+    /** index: the rank page to open, 0 day, 1 week, 2 month. */
+    public static void showRankActivity(Context context, int index) {
+        Intent intent = new Intent(context, RankActivity.class);
+        intent.putExtra("index", index);
+        context.startActivity(intent);
+    }
+
+    public static void showFavoriteActivity(Context context) {
+        context.startActivity(new Intent(context, FavoriteActivity.class));
+    }
+
+    public static void showNoticeListActivity(Context context) {
+        context.startActivity(new Intent(context, NoticeListActivity.class));
+    }
+
+    public static void showNoticeViewActivity(Context context, String id) {
+        showItem(context, NoticeViewActivity.class, id);
+    }
+
+    /** The help pages are the notices help1 and help2. */
+    public static void showHelpActivity1(Context context) {
+        showNoticeViewActivity(context, "help1");
+    }
+
+    public static void showHelpActivity2(Context context) {
+        showNoticeViewActivity(context, "help2");
+    }
+
+    public static void showAdListActivity(Context context) {
+        context.startActivity(new Intent(context, AdListActivity.class));
+    }
+
+    public static void showAdViewActivity(Context context, String aid) {
+        showItem(context, AdViewActivity.class, aid);
+    }
+
+    /** Opens the screen of one item, which reads its id from the extra "aid". */
+    private static void showItem(Context context, Class<?> screen, String id) {
+        Intent intent = new Intent(context, screen);
+        intent.putExtra("aid", id);
         context.startActivity(intent);
     }
 }
