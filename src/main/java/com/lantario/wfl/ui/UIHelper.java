@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lantario.wfl.activity.MainActivity;
 import com.lantario.wfl.common.AppContext;
 import com.lantario.wfl.model.ComboItem;
 
@@ -123,5 +124,12 @@ public class UIHelper {
             return;
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Switches MainActivity to its My tab, which holds the login while logged out.
+     */
+    public static void showLogin(Context context) {
+        ((MainActivity) context).showFragment(true);
     }
 }
