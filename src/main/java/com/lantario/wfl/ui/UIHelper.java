@@ -15,6 +15,7 @@ import com.lantario.wfl.activity.BindMobileActivity;
 import com.lantario.wfl.activity.FavoriteActivity;
 import com.lantario.wfl.activity.InvateInComeActivity;
 import com.lantario.wfl.activity.JfqActivity;
+import com.lantario.wfl.activity.MainActivity;
 import com.lantario.wfl.activity.MyDataActivity;
 import com.lantario.wfl.activity.NoticeListActivity;
 import com.lantario.wfl.activity.NoticeViewActivity;
@@ -222,5 +223,12 @@ public class UIHelper {
         Intent intent = new Intent(context, screen);
         intent.putExtra("aid", id);
         context.startActivity(intent);
+    }
+
+    /**
+     * Switches MainActivity to its My tab, which holds the login while logged out.
+     */
+    public static void showLogin(Context context) {
+        ((MainActivity) context).showFragment(true);
     }
 }
