@@ -1,6 +1,8 @@
 package com.lantario.wfl.activity;
 
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 
 import com.lantario.wfl.ServerTestCase;
 import com.lantario.wfl.ui.UIHelper;
@@ -10,6 +12,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JfqActivityTest extends ServerTestCase {
@@ -23,5 +27,21 @@ public class JfqActivityTest extends ServerTestCase {
         UIHelper.showSettingActivity(host);
         JfqActivity a = startNext();
         assertEquals("我发啦 1.0", a.txtsetting_version.getText().toString());
+    }
+
+    @Test
+    public void aSwipeFromTheLeftEdgeGoesBack() throws Exception {
+        UIHelper.showSettingActivity(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        JfqActivity a = startNext();
+        swipe(a, 150, 300);
+        assertFalse(a.isFinishing());
+        swipe(a, 5, 300);
+        assertTrue(a.isFinishing());
+    }
+
+    private static void swipe(JfqActivity a, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.lantario.wfl.fragment;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lantario.wfl.MainTestCase;
@@ -63,6 +64,27 @@ public class HomeFragmentTest extends MainTestCase {
 
         home.news_2.performClick();
         assertEquals("n2", nextStarted().getStringExtra("aid"));
+    }
+
+    @Test
+    public void theEndOfTheListLoadsMoreAndAPullRefreshes() throws Exception {
+        answer("/article/randget", ok("[" + articles("a", 10) + "]"));
+        start();
+        final HomeFragment home = tab(0, HomeFragment.class);
+        waitUntil(() -> home.adapter.getCount() == 10);
+
+        home.listView.setSelection(10);
+        waitUntil(() -> home.adapter.getCount() >= 20);
+
+        home.listView.setSelection(0);
+        waitUntil(() -> home.listView.getFirstVisiblePosition() <= 1);
+        final int count = home.adapter.getCount();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 10},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            home.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        waitUntil(() -> home.adapter.getCount() == count + 10);
     }
 
     @Test
