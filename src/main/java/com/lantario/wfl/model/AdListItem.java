@@ -1,57 +1,7 @@
 package com.lantario.wfl.model;
 
-import com.lantario.wfl.common.NotObfuscateInterface;
-
-import java.io.Serializable;
-import java.util.Date;
-
 /**
- * One row of the ad list.
+ * One row of the ad list: the same fields as the ad itself.
  */
-public class AdListItem implements Serializable, NotObfuscateInterface {
-    String id;
-    String title;
-    String thumbnail;
-    String shareprice;
-    Date createtime;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
-    public String getShareprice() {
-        return shareprice;
-    }
-
-    public void setShareprice(String shareprice) {
-        this.shareprice = shareprice;
-    }
-
-    public Date getCreatetime() {
-        return createtime;
-    }
-
-    public void setCreatetime(Date createtime) {
-        this.createtime = createtime;
-    }
+public class AdListItem extends AdItem {
 }

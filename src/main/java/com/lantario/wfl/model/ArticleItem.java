@@ -1,44 +1,10 @@
 package com.lantario.wfl.model;
 
-import com.lantario.wfl.common.NotObfuscateInterface;
-
-import java.io.Serializable;
-import java.util.Date;
-
 /**
- * One article as the article view shows it.
+ * One article as the article view shows it: a list row's fields and its category.
  */
-public class ArticleItem implements Serializable, NotObfuscateInterface {
-    String id;
-    String title;
-    String thumbnail;
+public class ArticleItem extends ArticleListItem {
     String category;
-    Date createtime;
-    int readcount;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
-    }
-
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
 
     public String getCategory() {
         return category;
@@ -46,21 +12,5 @@ public class ArticleItem implements Serializable, NotObfuscateInterface {
 
     public void setCategory(String category) {
         this.category = category;
-    }
-
-    public Date getCreatetime() {
-        return createtime;
-    }
-
-    public void setCreatetime(Date createtime) {
-        this.createtime = createtime;
-    }
-
-    public int getReadcount() {
-        return readcount;
-    }
-
-    public void setReadcount(int readcount) {
-        this.readcount = readcount;
     }
 }
