@@ -1,34 +1,13 @@
 package com.lantario.wfl.model;
 
-import com.lantario.wfl.common.NotObfuscateInterface;
-
-import java.io.Serializable;
 import java.util.Date;
 
 /**
- * One notice; content is HTML.
+ * One notice: a list row's fields, its date and its content, which is HTML.
  */
-public class NoticeItem implements Serializable, NotObfuscateInterface {
-    String id;
-    String title;
+public class NoticeItem extends NoticeListItem {
     Date createtime;
     String content;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 
     public Date getCreatetime() {
         return createtime;
