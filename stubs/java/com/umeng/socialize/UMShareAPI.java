@@ -1,6 +1,7 @@
 // Stand-in for the Umeng social SDK, which cannot be had here. Authorisation always succeeds
 // (action 0); the profile (action 2) is read from the device: unionid is ANDROID_ID, the
-// nickname is the device model.
+// nickname is the device model, the head image a URL named by unionid, as the server stand-in
+// answers any .png path with an image.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -32,9 +33,10 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         Map<String, String> profile = new HashMap<String, String>();
-        profile.put("unionid", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        String unionid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        profile.put("unionid", unionid);
         profile.put("nickname", Build.MODEL);
-        profile.put("headimgurl", "");
+        profile.put("headimgurl", "http://wx-headimg.example/" + unionid + ".png");
         complete(platform, 2, profile, listener);
     }
 

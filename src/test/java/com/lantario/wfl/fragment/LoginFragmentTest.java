@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginFragmentTest extends MainTestCase {
@@ -29,6 +30,7 @@ public class LoginFragmentTest extends MainTestCase {
         JSONObject data = JSON.parseObject(param(request("/login"), "data"));
         assertEquals("a1b2c3d4", data.getString("unionid"));
         assertEquals(Build.MODEL, data.getString("nickname"));
+        assertTrue(data.getString("headimgurl").endsWith(".png"));
         waitUntil(() -> find(MyFragment.class) != null);
         assertEquals("u9", UIHelper.getUid());
         assertNull(find(LoginFragment.class));
