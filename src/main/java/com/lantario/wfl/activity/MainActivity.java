@@ -37,6 +37,7 @@ import java.util.List;
  */
 public class MainActivity extends BaseFragmentActivity {
     public static final int TAB_MY = 4;
+    public static final int TAB_SIGN = 5;
 
     private static String[] TITLES;
     private PagerSlidingTabStrip tabs;
@@ -128,21 +129,25 @@ public class MainActivity extends BaseFragmentActivity {
                     return new ArticlePagerFragment();
                 case TAB_MY:
                     return login ? new MyFragment() : new LoginFragment();
-                case 5:
+                case TAB_SIGN:
                     return new SignFragment();
                 default:
                     return new InvateFragment();
             }
         }
 
-        // the two fragments of the My tab are kept apart by their ids
+        // the My and Sign tabs' fragments of each login state are kept apart by their ids
         @Override
         public long getItemId(int position) {
-            return position == TAB_MY && !login ? TITLES.length : position;
+            return (position == TAB_MY || position == TAB_SIGN) && !login ? TITLES.length + position : position;
         }
 
         @Override
         public int getItemPosition(Object object) {
+            if (object instanceof SignFragment) {
+                // only a login or logout changes the data: the Sign tab is rebuilt for the new user
+                return POSITION_NONE;
+            }
             if (object instanceof MyFragment || object instanceof LoginFragment) {
                 return (object instanceof MyFragment) == login ? POSITION_UNCHANGED : POSITION_NONE;
             }

@@ -44,5 +44,13 @@ public class SignFragmentTest extends MainTestCase {
         waitUntil(() -> "今日已签到".equals(sign.btnSignin.getText().toString()));
         assertTrue(sign.signCalendar.findViewWithTag(day).isSelected());
         assertFalse(sign.btnSignin.isClickable());
+
+        // a logout rebuilds the Sign tab for no user
+        answer("/my/signinlist", ok("{\"days\":[]}"));
+        UIHelper.loginOut();
+        activity.updateLogin(false);
+        final SignFragment out = tab(5, SignFragment.class);
+        waitUntil(() -> !out.signCalendar.findViewWithTag(other).isSelected() && out.btnSignin.isClickable());
+        assertEquals("签到", out.btnSignin.getText().toString());
     }
 }
