@@ -20,14 +20,16 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * The articles of one category, page by page; a row opens the article.
  */
 public class ArticleFragment extends Fragment {
-    private String categoryId;
-
+    // kept in the arguments, so that a page the pager restores still has its category
     public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("cid", categoryId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final String categoryId = getArguments().getString("cid");
         View view = inflater.inflate(R.layout.page_list, container, false);
         PtrClassicFrameLayout frame = (PtrClassicFrameLayout) view.findViewById(R.id.page_list_frame);
         LoadMoreListView listView = (LoadMoreListView) view.findViewById(R.id.page_list);

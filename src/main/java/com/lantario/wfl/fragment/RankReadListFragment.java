@@ -25,15 +25,17 @@ import java.util.List;
 public class RankReadListFragment extends Fragment {
     /** The rank list's key for each rank type. */
     private static final String[] TYPES = {"day", "week", "month"};
-    private int ranktype;
 
-    /** 0 day, 1 week, 2 month. */
+    /** 0 day, 1 week, 2 month; kept in the arguments, so that a restored page still has it. */
     public void SetRanktype(int ranktype) {
-        this.ranktype = ranktype;
+        Bundle args = new Bundle();
+        args.putInt("ranktype", ranktype);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final int ranktype = getArguments().getInt("ranktype");
         ListView listView = (ListView) inflater.inflate(R.layout.fragment_rank_list, container, false);
         final ArticleListAdapter adapter = new ArticleListAdapter(getActivity());
         listView.setAdapter(adapter);

@@ -13,6 +13,8 @@ import com.lantario.wfl.ui.UIHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -27,12 +29,23 @@ public class RankActivityTest extends ServerTestCase {
                 + "],\"month\":[" + articles("m", 3) + "]}"));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UIHelper.showRankActivity(host, 1);
-        final RankActivity activity = startNext();
+        ActivityController<RankActivity> controller = Robolectric.buildActivity(RankActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RankActivity activity = controller.get();
 
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.rank_pager)).getCurrentItem());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.rank_tabs)).getChildAt(0);
         assertEquals(3, tabs.getChildCount());
         assertEquals("周排行", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEachPageListsItsType(activity);
+        list(activity, 2).performItemClick(null, 1, 0);
+        assertEquals("m2", shadowOf(activity).getNextStartedActivity().getStringExtra("aid"));
+
+        // the pages that a recreated activity restores keep their types
+        assertEachPageListsItsType(controller.recreate().get());
+    }
+
+    private static void assertEachPageListsItsType(final RankActivity activity) throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 for (int i = 0; i < 3; i++) {
@@ -46,8 +59,6 @@ public class RankActivityTest extends ServerTestCase {
         for (int i = 0; i < 3; i++) {
             assertEquals(types[i] + (i + 1), ((ArticleListItem) list(activity, i).getItemAtPosition(i)).getTitle());
         }
-        list(activity, 2).performItemClick(null, 1, 0);
-        assertEquals("m2", shadowOf(activity).getNextStartedActivity().getStringExtra("aid"));
     }
 
     private static ListView list(RankActivity activity, int page) {

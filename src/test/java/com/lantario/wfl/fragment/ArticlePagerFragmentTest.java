@@ -18,6 +18,7 @@ import com.lantario.wfl.ui.UIHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -33,7 +34,8 @@ public class ArticlePagerFragmentTest extends ServerTestCase {
         answer("/article/list?cid=c1&page=1", page(articles("a", 10)));
         answer("/article/list?cid=c1&page=2", page(articles("b", 3)));
         answer("/article/list?cid=c2&page=1", page(articles("x", 1)));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         ArticlePagerFragment pager = new ArticlePagerFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pager).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,6 +56,11 @@ public class ArticlePagerFragmentTest extends ServerTestCase {
         Intent rank = next();
         assertEquals(RankActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals(1, rank.getIntExtra("index", -1));
+
+        // the pages that a recreated activity restores keep their categories
+        pager = (ArticlePagerFragment) controller.recreate().get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitUntil(count(list(pager, 0), 10));
+        waitUntil(count(list(pager, 1), 1));
     }
 
     private static Intent next() {
