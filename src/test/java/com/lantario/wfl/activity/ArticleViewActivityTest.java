@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,6 +62,13 @@ public class ArticleViewActivityTest extends ServerTestCase {
         related.performItemClick(null, 1, 0);
         assertEquals("r1", shadowOf(activity).getNextStartedActivity().getStringExtra("aid"));
 
+        // each of the three buttons shows its word over its placeholder
+        int[] buttons = {R.id.article_view_favorite, R.id.article_view_wxpyq, R.id.article_view_sina};
+        String[] words = {"收藏", "朋友圈", "新浪微博"};
+        for (int i = 0; i < 3; i++) {
+            ViewGroup button = (ViewGroup) activity.findViewById(buttons[i]).getParent();
+            assertEquals(words[i], ((TextView) button.getChildAt(1)).getText().toString());
+        }
         final ImageView star = (ImageView) activity.findViewById(R.id.article_view_favorite);
         assertEquals(R.drawable.abc_btn_rating_star_off_mtrl_alpha, shadowOf(star.getDrawable()).getCreatedFromResId());
         answer("/article/favorite", refused("用户不存在"));
