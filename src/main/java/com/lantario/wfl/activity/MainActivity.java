@@ -104,7 +104,8 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Puts MyFragment (logged in) or LoginFragment into the My tab.
+     * Puts MyFragment (logged in) or LoginFragment into the My tab, and rebuilds the Sign tab for the
+     * new user.
      */
     public void updateLogin(boolean login) {
         this.login = login;
