@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points the app at a MockWebServer through the JVM's proxy settings. Answers are set by API path
- * ("/my/info"), or by path and query ("/notice?page=2") where that one request answers otherwise; a
- * path with no answer gets a 404.
+ * ("/my/info"), or by path and form params ("/notice?page=2") where that one request answers
+ * otherwise; a path with no answer gets a 404.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
@@ -47,7 +47,7 @@ public abstract class ServerTestCase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = answers.get(path(request) + "?" + URI.create(request.getPath()).getRawQuery());
+                String body = answers.get(path(request) + "?" + query(request));
                 if (body == null) body = answers.get(path(request));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
@@ -69,8 +69,14 @@ public abstract class ServerTestCase {
         return URI.create(request.getPath()).getPath().replaceFirst("^/api/app", "");
     }
 
+    /** The form params of a request: its query, or for a POST, its body. */
+    private static String query(RecordedRequest request) {
+        String query = URI.create(request.getPath()).getRawQuery();
+        return query != null ? query : request.getBody().clone().readUtf8();
+    }
+
     protected static String param(RecordedRequest request, String name) {
-        return Uri.parse(request.getPath()).getQueryParameter(name);
+        return Uri.parse("http://host/?" + query(request)).getQueryParameter(name);
     }
 
     protected void answer(String path, String body) {

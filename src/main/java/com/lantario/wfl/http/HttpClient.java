@@ -42,7 +42,7 @@ public class HttpClient {
 	private static final String SHOP_RECOMMEND = "dpSearch.recommendShop";
 	private static final String UTF_8 = "UTF-8";
 
-	private static final MediaType MEDIA_TYPE = MediaType.parse("text/plain;");
+	private static final MediaType MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
 	private static final OkHttpClient client = new OkHttpClient();
 	public static final int PAGE_SIZE = 10;
@@ -112,7 +112,6 @@ public class HttpClient {
 		String p = "";
 		if (rq != null && rq.size() > 0) {
 			p = URLEncodedUtils.format(rq, UTF_8);
-			url += "?" + p;
 		}
 
 		RequestBody body = RequestBody.create(MEDIA_TYPE, p);

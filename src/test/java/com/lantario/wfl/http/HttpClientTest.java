@@ -66,7 +66,8 @@ public class HttpClientTest extends ServerTestCase {
         assertEquals(20, data.getIntValue("money"));
         assertEquals("a@b.c", data.getString("alipayaccount"));
         assertEquals("张三", data.getString("alipayname"));
-        assertEquals(r.getPath().substring(r.getPath().indexOf('?') + 1), r.getBody().readUtf8());
+        assertNull(java.net.URI.create(r.getPath()).getRawQuery());
+        assertEquals("application/x-www-form-urlencoded; charset=utf-8", r.getHeader("Content-Type"));
     }
 
     @Test
