@@ -109,9 +109,8 @@ public class NoticeViewActivity extends SwipeBackActivity {
                     // Shows the day only, as year-month-day with no time.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     txtCreatetime.setText(sdf.format(info.getCreatetime()));
-                    // The charset in the MIME type makes non-ASCII content decode as UTF-8. The
-                    // null encoding means the data is not treated as base64.
-                    view_article_view_content.loadData(info.getContent(), "text/html; charset=UTF-8", null);
+                    // Loaded as it is, in UTF-8: loadData would read "#" and "%" as URL escapes.
+                    view_article_view_content.loadDataWithBaseURL(null, info.getContent(), "text/html", "UTF-8", null);
 
                 } else {
                     NoticeViewActivity.this.finish();
@@ -122,7 +121,8 @@ public class NoticeViewActivity extends SwipeBackActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                UIHelper.ToastMessage(getApplicationContext(), getString(R.string.request_failed));
+                NoticeViewActivity.this.finish();
             }
         });
     }

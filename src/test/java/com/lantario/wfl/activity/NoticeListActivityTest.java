@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NoticeListActivityTest extends ServerTestCase {
 
     private static String notice(String id, String title) {
-        return ok("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"createtime\":1500000000000,\"content\":\"<p>" + title + "</p>\"}");
+        return ok("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"createtime\":1500000000000,\"content\":\"<p style='color:#f00'>" + title + " 100%</p>\"}");
     }
 
     @Test
@@ -34,7 +34,8 @@ public class NoticeListActivityTest extends ServerTestCase {
         NoticeViewActivity notice = startNext();
         assertEquals("n2", param(request("/notice/view"), "id"));
         assertEquals("公告二", text(notice, R.id.notice_view_title));
-        assertEquals("<p>公告二</p>", shadowOf(notice.view_article_view_content).getLastLoadData().data);
+        assertEquals("<p style='color:#f00'>公告二 100%</p>",
+                shadowOf(notice.view_article_view_content).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
