@@ -515,9 +515,10 @@ public class HomeFragment extends Fragment {
 			public void onSuccess(String body) {
 				Log.e("SpreadInComeActivity", "body:" + body);
 				JSONObject jsonObject = JSON.parseObject(body);
-				// "data" here is a page object, and the notices sit under its "records" key.
+				// "data" here is a page object, and the notices sit under its "records" key; a reply
+				// without data, such as a refusal, has no notices.
 				JSONObject pageInfo = JSON.parseObject(jsonObject.getString("data"));
-				List<NoticeListItem> list = JSONArray.parseArray(pageInfo.getString("records"), NoticeListItem.class);
+				List<NoticeListItem> list = pageInfo == null ? null : JSONArray.parseArray(pageInfo.getString("records"), NoticeListItem.class);
 				if ( list == null)
 					list = new ArrayList<NoticeListItem>();
 
@@ -578,6 +579,7 @@ public class HomeFragment extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		Log.e("NewInvateFragment", "onDestroy");
+		bv.destroy();
 	}
 
 	

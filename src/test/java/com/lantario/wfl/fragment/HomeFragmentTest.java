@@ -18,8 +18,11 @@ public class HomeFragmentTest extends MainTestCase {
 
     @Test
     public void loggedOutItShowsTheLoginPromptAndDashes() throws Exception {
+        answer("/notice", refused("请先登录"));
         start();
+        request("/notice");
         HomeFragment home = tab(0, HomeFragment.class);
+        assertEquals(View.GONE, home.layout_news.getVisibility());
         assertEquals(View.VISIBLE, home.layout_login.getVisibility());
         assertEquals(View.GONE, home.layout_info.getVisibility());
         assertEquals("-.--元", home.txtTodayMoney.getText().toString());

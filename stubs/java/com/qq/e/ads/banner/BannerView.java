@@ -19,6 +19,9 @@ public class BannerView extends FrameLayout {
     public void setRefresh(int seconds) {
     }
 
+    public void destroy() {
+    }
+
     public void setADListener(AbstractBannerADListener listener) {
         this.listener = listener;
     }
