@@ -122,7 +122,7 @@ public class MyDataActivity extends SwipeBackActivity {
 
                     @Override
                     public void onFailure(Request request, IOException e) {
-
+                        UIHelper.ToastMessage(getApplicationContext(), getString(R.string.request_failed));
                     }
                 });
             }
@@ -156,7 +156,9 @@ public class MyDataActivity extends SwipeBackActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                // Closed, so that a blank form is not saved over the stored profile.
+                UIHelper.ToastMessage(getApplicationContext(), getString(R.string.request_failed));
+                finish();
             }
         });
     }

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MyDataActivityTest extends ServerTestCase {
 
@@ -44,5 +45,24 @@ public class MyDataActivityTest extends ServerTestCase {
         assertEquals(3, data.getIntValue("age"));
         assertEquals(4, data.getIntValue("income"));
         waitUntil(() -> "保存成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedSaveIsToldAndAFailedLoadClosesTheForm() throws Exception {
+        UIHelper.setUid("u1");
+        answer("/my/data", ok("{\"id\":\"u1\",\"nickname\":\"小王\",\"sex\":1,\"industry\":1,\"age\":1,\"income\":1}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UIHelper.showMyDataActivity(host);
+        final MyDataActivity a = startNext();
+        waitUntil(() -> "小王".equals(a.txtNickname.getText().toString()));
+        a.btnSubmit.performClick();
+        request("/my/savedata");
+        waitUntil(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+
+        answer("/my/data", null);
+        UIHelper.showMyDataActivity(host);
+        final MyDataActivity blank = startNext();
+        waitUntil(blank::isFinishing);
     }
 }
