@@ -13,6 +13,7 @@ import cn.dow.android.DOW;
 import cn.dow.android.listener.DLoadListener;
 
 import com.lantario.wfl.R;
+import com.lantario.wfl.ui.UIHelper;
 import com.lantario.wfl.ui.swipebacklayout.SwipeBackActivity;
 import com.lantario.wfl.utils.Utils;
 
@@ -58,7 +59,7 @@ public class JfqActivity extends SwipeBackActivity {
      */
     void initJfq(){
         //初始化并显示积分墙
-        DOW.getInstance(this).init("userid", new DLoadListener() {
+        DOW.getInstance(this).init(UIHelper.getUid(), new DLoadListener() {
             @Override
             public void onSuccess() {
                 Log.v(TAG, "积分墙初始化完成");
