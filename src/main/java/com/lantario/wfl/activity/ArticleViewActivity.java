@@ -441,7 +441,8 @@ public class ArticleViewActivity extends SwipeBackActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
-
+                listView.onRefreshComplete();
+                listView.setLoadMoreViewTextError();
             }
         });
     }
@@ -471,6 +472,8 @@ public class ArticleViewActivity extends SwipeBackActivity {
     public void onDestroy() {
         super.onDestroy();
         Picasso.with(context).cancelTag(context);
+        bv.destroy();
+        view_article_view_content.destroy();
     }
 
     /**
