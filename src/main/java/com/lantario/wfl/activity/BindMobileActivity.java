@@ -108,7 +108,7 @@ public class BindMobileActivity extends SwipeBackActivity {
                     }
                     @Override
                     public void onFailure(Request request, IOException e) {
-
+                        UIHelper.ToastMessage(getApplicationContext(), getString(R.string.request_failed));
                     }
                 });
             }
@@ -148,7 +148,7 @@ public class BindMobileActivity extends SwipeBackActivity {
 
                     @Override
                     public void onFailure(Request request, IOException e) {
-
+                        UIHelper.ToastMessage(getApplicationContext(), getString(R.string.request_failed));
                     }
                 });
 

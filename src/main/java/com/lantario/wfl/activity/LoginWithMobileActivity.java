@@ -96,7 +96,7 @@ public class LoginWithMobileActivity  extends SwipeBackActivity {
 
                     @Override
                     public void onFailure(Request request, IOException e) {
-
+                        UIHelper.ToastMessage(getApplicationContext(), getString(R.string.request_failed));
                     }
                 });
 

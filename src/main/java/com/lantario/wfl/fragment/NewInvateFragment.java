@@ -273,7 +273,7 @@ public class NewInvateFragment extends Fragment {
 
 			@Override
 			public void onFailure(Request request, IOException e) {
-				
+				UIHelper.ToastMessage(context.getApplicationContext(), context.getString(R.string.request_failed));
 			}
 
 			@Override
@@ -303,7 +303,7 @@ public class NewInvateFragment extends Fragment {
 
             @Override
             public void onFailure(Request request, IOException e) {
-                
+                UIHelper.ToastMessage(context.getApplicationContext(), context.getString(R.string.request_failed));
             }
 
             @Override

@@ -71,7 +71,7 @@ public class SignFragment extends Fragment {
 
 					@Override
 					public void onFailure(Request request, IOException e) {
-						
+						UIHelper.ToastMessage(context.getApplicationContext(), context.getString(R.string.request_failed));
 					}
 
 					@Override
@@ -119,7 +119,7 @@ public class SignFragment extends Fragment {
 
 			@Override
 			public void onFailure(Request request, IOException e) {
-				
+				UIHelper.ToastMessage(context.getApplicationContext(), context.getString(R.string.request_failed));
 			}
 
 			@Override

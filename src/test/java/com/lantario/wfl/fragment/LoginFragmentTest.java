@@ -40,6 +40,7 @@ public class LoginFragmentTest extends MainTestCase {
     @Test
     public void mobileLoginResultShowsMyTab() throws Exception {
         answer("/login/withmobile", "{\"ok\":true,\"msg\":\"\",\"data\":\"u7\"}");
+        answer("/my/signinlist", ok("{\"days\":[]}"));
         start();
         tab(4, LoginFragment.class).btnLoginWithMobile.performClick();
         Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
