@@ -294,16 +294,10 @@ public class AdViewActivity extends SwipeBackActivity {
                     textHeadTitle.setText(gt.getInfo().getTitle());
                     // This field is what all share paths and the copy-link action use.
                     shareurl = gt.getShareurl();
-                    {
-                        // This local shadows the field, so the page shown is built from the ad id
-                        // and the shared URL above is left untouched. For example, id 42 loads
-                        // image_host + "/page/ad/appview?id=42".
-                        String shareurl = "";
-                        shareurl = getString(R.string.image_host) + "/page/ad/appview?id=" + gt.getInfo().getId();
-
-
-                        view_article_view_content.loadUrl(shareurl);
-                    }
+                    // The page shown is built from the ad id, and the shared URL above is left
+                    // untouched. For example, id 42 loads image_host + "/page/ad/appview?id=42".
+                    String url = getString(R.string.image_host) + "/page/ad/appview?id=" + gt.getInfo().getId();
+                    view_article_view_content.loadUrl(url);
                     txtTitle.setText(gt.getInfo().getTitle());
                     // Pattern gives text such as "yyyy-MM-dd HH:mm:ss" filled in, e.g. two-digit
                     // month, day, hour, minute and second.

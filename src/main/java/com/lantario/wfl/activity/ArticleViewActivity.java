@@ -412,16 +412,13 @@ public class ArticleViewActivity extends SwipeBackActivity {
                     String url = getString(R.string.image_host) + "/page/article/appview?id=" + data.getInfo().getId();
                     view_article_view_content.loadUrl(url);
 
-                    String s1 = data.getInfo().getTitle();
-                    txtTitle.setText(s1);
+                    txtTitle.setText(data.getInfo().getTitle());
 
-                    String s2 = data.getInfo().getCategory();
-                    txtCategory.setText(s2);
+                    txtCategory.setText(data.getInfo().getCategory());
 
                     // The pattern gives 24-hour time in the device's default time zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    String s3 = simpleDateFormat.format(data.getInfo().getCreatetime());
-                    txtCreatetime.setText(s3);
+                    txtCreatetime.setText(simpleDateFormat.format(data.getInfo().getCreatetime()));
 
                     // The count is padded with two spaces on each side.
                     txtReadCount.setText("  " + data.getInfo().getReadcount() + "  ");

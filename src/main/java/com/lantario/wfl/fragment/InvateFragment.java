@@ -219,9 +219,7 @@ public class InvateFragment extends Fragment {
                 // The "data" field of the response body is parsed into MyInvateInfo. A null result
                 // changes nothing and leaves hasGetData false.
                 JSONObject object = JSON.parseObject(body);
-                // This instance is replaced by the parse on the next line.
-                MyInvateInfo myInvateInfo = new MyInvateInfo();
-                myInvateInfo = JSON.parseObject(object.getString("data"), MyInvateInfo.class);
+                MyInvateInfo myInvateInfo = JSON.parseObject(object.getString("data"), MyInvateInfo.class);
                 if (myInvateInfo != null) {
                     Picasso.with(context)
                             .load(myInvateInfo.getQrcodeimage())

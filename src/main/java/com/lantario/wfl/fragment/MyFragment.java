@@ -57,10 +57,9 @@ public class MyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.fragment_my, container, false);
         // Kept because the views are only looked up later, in initView.
-        root = v;
-        return v;
+        root = inflater.inflate(R.layout.fragment_my, container, false);
+        return root;
     }
 
     @Override

@@ -132,8 +132,7 @@ public class NewInvateFragment extends Fragment {
         desc += "<small>把你的收徒邀请链接分享出去，有用户完成注册，即成为你的徒弟，TA可拿1元新手红包。</small><br/><br/>";
         desc += "<big><font color='#ff6600'>怎么招收更多徒弟？</font></big><br/><br/>";
         desc += "<small>在赚钱/兼职/学生等QQ群即社区论坛贴吧中发送你的收徒链接。二三线城市的初高中，技校QQ群及赌赢的百度贴吧收徒效果非常好。自己建立QQ群拉徒弟加入，分享赚钱技巧，徒弟赚得越多你提成越多，双赢哦。</small><br/><br/>";
-        CharSequence sp = Html.fromHtml(desc);
-        txtDesc.setText(sp);
+        txtDesc.setText(Html.fromHtml(desc));
         txtDesc.setMovementMethod(LinkMovementMethod.getInstance());
     }
     
@@ -281,8 +280,7 @@ public class NewInvateFragment extends Fragment {
 				Log.e("SignFragment", "body:"+content);
 				JSONObject jo = JSON.parseObject(content);
 
-				MyInvateInfo model = new MyInvateInfo();
-				model = JSON.parseObject(jo.getString("data"), MyInvateInfo.class);
+				MyInvateInfo model = JSON.parseObject(jo.getString("data"), MyInvateInfo.class);
 				
 				if(model != null){
 					txtInvateId.setText("您的邀请码:"+UIHelper.getUid());
@@ -311,8 +309,7 @@ public class NewInvateFragment extends Fragment {
                 Log.e("NewInvateFragment", "body:"+content);
                 JSONObject jo = JSON.parseObject(content);
 
-                InvateTotalInfo model = new InvateTotalInfo();
-                model = JSON.parseObject(jo.getString("data"), InvateTotalInfo.class);
+                InvateTotalInfo model = JSON.parseObject(jo.getString("data"), InvateTotalInfo.class);
                 
                 if(model != null){
                     DecimalFormat df = new DecimalFormat("##0.00");

@@ -126,10 +126,9 @@ public class SignFragment extends Fragment {
 			public void onSuccess(String content) {
 				Log.e("SignFragment", "body:"+content);
 				JSONObject jo = JSON.parseObject(content);
-				List<String> signlist = new ArrayList<String>();
 				// The days entries must be strings in yyyy-MM-dd form; one that fails to parse is
 				// printed and skipped.
-				signlist = JSONArray.parseArray(JSON.parseObject(jo.getString("data")).getString("days"), String.class);
+				List<String> signlist = JSONArray.parseArray(JSON.parseObject(jo.getString("data")).getString("days"), String.class);
 				
 				List<MonthSignData> signDatas = new ArrayList<MonthSignData>();
 
