@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -105,45 +104,45 @@ public class MyFragment extends Fragment {
             }
         });
 
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_btn_myinfo).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_btn_myinfo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIHelper.showMyDataActivity(context);
             }
         });
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_btn_bindMobile).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_btn_bindMobile).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIHelper.showBindMobileActivity(context);
             }
         });
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_btn_tocash).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_btn_tocash).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIHelper.showToCashActivity(context);
             }
         });
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_btn_tocashlist).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_btn_tocashlist).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIHelper.showToCashListActivity(context);
             }
         });
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_btn_favorites).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_btn_favorites).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIHelper.showFavoriteActivity(context);
             }
         });
 
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_btn_setting).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_btn_setting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UIHelper.showSettingActivity(context);
             }
         });
 
-        ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_logout).setOnClickListener(new View.OnClickListener() {
+        scrollView.getPullRootView().findViewById(R.id.my_logout).setOnClickListener(new View.OnClickListener() {
             // The host must be MainActivity. The login state is cleared before the activity
             // switches fragments and updates its login display.
             @Override

@@ -313,10 +313,10 @@ public class NewInvateFragment extends Fragment {
                 
                 if(model != null){
                     DecimalFormat df = new DecimalFormat("##0.00");
-                    txtAllMoney.setText(""+df.format(model.getAllmoney()) + "元");
-                    txtYMoney.setText(""+df.format(model.getYesterdaymoney()) + "元");
-                    txtAllPerson.setText(""+model.getAllperson() + "人");
-                    txtYPerson.setText(""+model.getYesterdayperson() + "人");
+                    txtAllMoney.setText(df.format(model.getAllmoney()) + "元");
+                    txtYMoney.setText(df.format(model.getYesterdaymoney()) + "元");
+                    txtAllPerson.setText(model.getAllperson() + "人");
+                    txtYPerson.setText(model.getYesterdayperson() + "人");
                 }
                 
             }});

@@ -405,7 +405,7 @@ public class HttpClient {
 		List<BasicNameValuePair> rq = new ArrayList<>();
 
 		rq.add(new BasicNameValuePair("uid", uid));
-		rq.add(new BasicNameValuePair("mobile", mobile + ""));
+		rq.add(new BasicNameValuePair("mobile", mobile));
 		String url = API_DOMAIN + "/bindmobile/getcode";
 
 		post(url, rq, httpResponseHandler);
