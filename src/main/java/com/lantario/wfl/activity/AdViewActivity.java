@@ -285,27 +285,27 @@ public class AdViewActivity extends SwipeBackActivity {
                 Log.e("ArticleViewActivity", "body:" + content);// 返回json数据
                 JSONObject obj = JSONObject.parseObject(content);
                 String body = obj.getString("data");
-                // If "data" or its info is absent, gt or gt.getInfo() is null and nothing below
-                // runs. articleItem then stays null and sharing stays disabled.
-                AdItemView gt = JSON.parseObject(body, AdItemView.class);
-                if (gt != null && gt.getInfo() != null) {
-                    articleItem = gt.getInfo();
-                    isfavorite = gt.isfavorite();
-                    textHeadTitle.setText(gt.getInfo().getTitle());
+                // If "data" or its info is absent, data or data.getInfo() is null and nothing
+                // below runs. articleItem then stays null and sharing stays disabled.
+                AdItemView data = JSON.parseObject(body, AdItemView.class);
+                if (data != null && data.getInfo() != null) {
+                    articleItem = data.getInfo();
+                    isfavorite = data.isfavorite();
+                    textHeadTitle.setText(data.getInfo().getTitle());
                     // This field is what all share paths and the copy-link action use.
-                    shareurl = gt.getShareurl();
+                    shareurl = data.getShareurl();
                     // The page shown is built from the ad id, and the shared URL above is left
                     // untouched. For example, id 42 loads image_host + "/page/ad/appview?id=42".
-                    String url = getString(R.string.image_host) + "/page/ad/appview?id=" + gt.getInfo().getId();
+                    String url = getString(R.string.image_host) + "/page/ad/appview?id=" + data.getInfo().getId();
                     view_article_view_content.loadUrl(url);
-                    txtTitle.setText(gt.getInfo().getTitle());
+                    txtTitle.setText(data.getInfo().getTitle());
                     // Pattern gives text such as "yyyy-MM-dd HH:mm:ss" filled in, e.g. two-digit
                     // month, day, hour, minute and second.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    txtCreatetime.setText(sdf.format(gt.getInfo().getCreatetime()));
+                    txtCreatetime.setText(sdf.format(data.getInfo().getCreatetime()));
                     // The read-count view shows the share price, with a "￥" prefix and two
                     // trailing spaces: 1.5 becomes "￥1.5  ".
-                    txtReadCount.setText("￥" + gt.getInfo().getShareprice() + "  ");
+                    txtReadCount.setText("￥" + data.getInfo().getShareprice() + "  ");
                 }
             }
 

@@ -91,11 +91,11 @@ public class InvateInComeActivity extends SwipeBackActivity {
 
         adapter = new QuickAdapter<InvateIncomeListItem>(this, R.layout.invateincome_list_item) {
             @Override
-            protected void convert(BaseAdapterHelper helper, InvateIncomeListItem rankItem) {
+            protected void convert(BaseAdapterHelper helper, InvateIncomeListItem item) {
 
-                helper.setText(R.id.invateincome_item_nickname, rankItem.getNickname());
-                helper.setText(R.id.invateincome_item_money, rankItem.getInvatemoney());
-                helper.setText(R.id.invateincome_item_dmoney, rankItem.getDividedMoney());
+                helper.setText(R.id.invateincome_item_nickname, item.getNickname());
+                helper.setText(R.id.invateincome_item_money, item.getInvatemoney());
+                helper.setText(R.id.invateincome_item_dmoney, item.getDividedMoney());
             }
         };
 

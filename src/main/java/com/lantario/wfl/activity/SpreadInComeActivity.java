@@ -91,13 +91,13 @@ public class SpreadInComeActivity extends SwipeBackActivity {
         adapter = new QuickAdapter<SpreadIncomeListItem>(this,
                 R.layout.spreadincome_list_item) {
             @Override
-            protected void convert(BaseAdapterHelper helper, SpreadIncomeListItem rankItem) {
+            protected void convert(BaseAdapterHelper helper, SpreadIncomeListItem item) {
                 // Each row shows its create time as yyyy-MM-dd, then the reason and the income
                 // amount.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                helper.setText(R.id.spreadincome_item_day,simpleDateFormat.format(rankItem.getCreatetime()));
-                helper.setText(R.id.spreadincome_item_reason, rankItem.getReason());
-                helper.setText(R.id.spreadincome_item_money, rankItem.getIncomemoney());
+                helper.setText(R.id.spreadincome_item_day,simpleDateFormat.format(item.getCreatetime()));
+                helper.setText(R.id.spreadincome_item_reason, item.getReason());
+                helper.setText(R.id.spreadincome_item_money, item.getIncomemoney());
 
             }
         };

@@ -90,14 +90,14 @@ public class ToCashListActivity extends SwipeBackActivity {
         adapter = new QuickAdapter<ToCashListItem>(this,
                 R.layout.tocash_list_item) {
             @Override
-            protected void convert(BaseAdapterHelper helper, ToCashListItem rankItem) {
+            protected void convert(BaseAdapterHelper helper, ToCashListItem item) {
                 // Each row shows the create date as yyyy-MM-dd, the type name, the amount and a
                 // paid or unpaid label from ispay.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                helper.setText(R.id.tocash_item_day, simpleDateFormat.format(rankItem.getCreatetime()));
-                helper.setText(R.id.tocash_item_type, rankItem.getTypeName());
-                helper.setText(R.id.tocash_item_money, rankItem.getMoney());
-                helper.setText(R.id.tocash_item_ispay, rankItem.ispay()?"已支付":"未支付");
+                helper.setText(R.id.tocash_item_day, simpleDateFormat.format(item.getCreatetime()));
+                helper.setText(R.id.tocash_item_type, item.getTypeName());
+                helper.setText(R.id.tocash_item_money, item.getMoney());
+                helper.setText(R.id.tocash_item_ispay, item.ispay()?"已支付":"未支付");
             }
         };
         this.listView.setDrawingCacheEnabled(true);

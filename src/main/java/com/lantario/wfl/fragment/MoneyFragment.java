@@ -78,11 +78,11 @@ public class MoneyFragment extends Fragment {
 
         adapter = new QuickAdapter<MoneyItem>(context, R.layout.money_list_item) {
             @Override
-            protected void convert(final BaseAdapterHelper helper, final MoneyItem rankItem) {
+            protected void convert(final BaseAdapterHelper helper, final MoneyItem item) {
 
-                helper.setImageResource(R.id.icon, rankItem.getIcon());
-                helper.setText(R.id.title, rankItem.getTitle());
-                helper.setText(R.id.desc, rankItem.getDesc());
+                helper.setImageResource(R.id.icon, item.getIcon());
+                helper.setText(R.id.title, item.getTitle());
+                helper.setText(R.id.desc, item.getDesc());
             }
         };
         listView.setDrawingCacheEnabled(true);

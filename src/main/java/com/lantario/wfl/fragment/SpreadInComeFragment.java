@@ -80,11 +80,11 @@ public class SpreadInComeFragment extends Fragment {
     void initView() {
         adapter = new QuickAdapter<SpreadIncomeListItem>(context, R.layout.spreadincome_list_item) {
             @Override
-            protected void convert(BaseAdapterHelper helper, SpreadIncomeListItem rankItem) {
+            protected void convert(BaseAdapterHelper helper, SpreadIncomeListItem item) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                helper.setText(R.id.spreadincome_item_day, sdf.format(rankItem.getCreatetime()));
-                helper.setText(R.id.spreadincome_item_reason, rankItem.getReason() );
-                helper.setText(R.id.spreadincome_item_money, rankItem.getIncomemoney() );
+                helper.setText(R.id.spreadincome_item_day, sdf.format(item.getCreatetime()));
+                helper.setText(R.id.spreadincome_item_reason, item.getReason() );
+                helper.setText(R.id.spreadincome_item_money, item.getIncomemoney() );
             }
         };
         listView.setDrawingCacheEnabled(true);
