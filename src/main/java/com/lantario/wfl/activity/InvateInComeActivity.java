@@ -167,7 +167,7 @@ public class InvateInComeActivity extends SwipeBackActivity {
 
                         // Pages hold 10 entries. A reply with 7 is taken as the last page; exactly
                         // 10 triggers one more request, which may return none.
-                        isLoadAll = result.getItems().size() < 10;
+                        isLoadAll = result.getItems().size() < HttpClient.PAGE_SIZE;
                         // Page 1 replaces the current rows, and later pages append.
                         if (pno == 1) {
                             adapter.clear();
