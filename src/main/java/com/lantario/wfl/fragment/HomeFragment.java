@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment {
 		bv.loadAD();
 	}
     
-    void copyLink(){
+    void copyInvateCode(){
 	    // The clipboard service object also implements the older android.text.ClipboardManager, so
 	    // this cast holds on all API levels.
 	    android.text.ClipboardManager cmb = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment {
 	    UIHelper.ToastMessage(context.getApplicationContext(), "邀请码已复制!");
     }
     
-    void copyLink2(){
+    void copyInvateLink(){
 	    android.text.ClipboardManager cmb = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 	    cmb.setText(invateUrl);
 	    UIHelper.ToastMessage(context.getApplicationContext(), "邀请链接已复制!");

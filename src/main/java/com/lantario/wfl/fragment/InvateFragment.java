@@ -88,16 +88,16 @@ public class InvateFragment extends Fragment {
     }
 
     /**
-     * Copies the uid, which is what txtInvateUrl displays as the invite code. copyLink2 copies the
-     * invite URL instead.
+     * Copies the uid, which is what txtInvateUrl displays as the invite code. copyInvateLink copies
+     * the invite URL instead.
      */
-    void copyLink() {
+    void copyInvateCode() {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(UIHelper.getUid());
         UIHelper.ToastMessage(context.getApplicationContext(), "邀请码已复制!");
     }
 
-    void copyLink2() {
+    void copyInvateLink() {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(invateUrl);
         UIHelper.ToastMessage(context.getApplicationContext(), "邀请链接已复制!");
@@ -108,7 +108,7 @@ public class InvateFragment extends Fragment {
             @Override
             public boolean onLongClick(View view) {
                 if (hasGetData) {
-                    copyLink();
+                    copyInvateCode();
                 }
                 // Returning false leaves the long press unconsumed, so the view's own long-click
                 // handling still runs.
@@ -155,7 +155,7 @@ public class InvateFragment extends Fragment {
                                 UIHelper.shareToFriend(context, shareContent);
                             } else if (whichButton == 6) {
                                 //copy
-                                copyLink2();
+                                copyInvateLink();
                             } else {
                                 // Values 3, 4 and 5 select QQ, QZONE and SINA. Any other value
                                 // keeps this WEIXIN_CIRCLE default.
@@ -227,7 +227,7 @@ public class InvateFragment extends Fragment {
                             .error(R.drawable.ic_launcher)
                             .tag(context)
                             .into(imgInvateQrcode);
-                    // The displayed code is the uid, the same value copyLink puts on the
+                    // The displayed code is the uid, the same value copyInvateCode puts on the
                     // clipboard.
                     txtInvateUrl.setText(UIHelper.getUid());
                     invateUrl = myInvateInfo.getInvateurl();

@@ -107,7 +107,7 @@ public class NewInvateFragment extends Fragment {
     /**
      * Copies the user id, which this page shows as the invite code.
      */
-    void copyLink() {
+    void copyInvateCode() {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Activity.CLIPBOARD_SERVICE);
         clipboardManager.setText(UIHelper.getUid());
         UIHelper.ToastMessage(context.getApplicationContext(), "邀请码已复制!");
@@ -115,7 +115,7 @@ public class NewInvateFragment extends Fragment {
     /**
      * Copies whatever invite link initData last stored.
      */
-    void copyLink2() {
+    void copyInvateLink() {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Activity.CLIPBOARD_SERVICE);
         clipboardManager.setText(invateUrl);
         UIHelper.ToastMessage(context.getApplicationContext(), "邀请链接已复制!");
@@ -209,7 +209,7 @@ public class NewInvateFragment extends Fragment {
 	            			}
 	            			else if(kind == 6){
 	            				// Kind 6 only copies the link.
-	            				copyLink2();
+	            				copyInvateLink();
 	            			}
 	            			else{
 							// Only kinds other than 1, 2 and 6 reach here: 3, 4 and 5 pick QQ,
